@@ -11,7 +11,7 @@ object File {
 
     private fun createFile(file: java.io.File) {
         if (!file.exists()) {
-            file.parentFile.mkdirs()
+            file.parentFile?.mkdirs()
             file.createNewFile()
         }
     }
