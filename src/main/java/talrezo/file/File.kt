@@ -35,9 +35,8 @@ object File {
     }
 
     fun readLines(filePath: String): List<String> {
-        // Each CR and LF is a separate delimiter, so "a\r\nb" splits into "a", "", "b", and a
-        // trailing newline adds a final empty string.
-        return read(filePath).split("[\r\n]".toRegex())
+        // CRLF, CR and LF each end a line, and a trailing line end adds a final empty string.
+        return read(filePath).lines()
     }
 
     fun add(filePath: String, data: String) {
