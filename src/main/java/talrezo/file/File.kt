@@ -20,7 +20,7 @@ object File {
         val file = java.io.File(filePath)
         if (!file.exists()) return default
         val properties = Properties()
-        properties.load(FileInputStream(file))
+        FileInputStream(file).use { properties.load(it) }
         return properties.getProperty(key, default)
     }
 
@@ -29,13 +29,14 @@ object File {
         createFile(file)
         val properties = Properties()
         // Existing entries are loaded first so the store below keeps other keys.
-        properties.load(FileInputStream(file))
+        FileInputStream(file).use { properties.load(it) }
         properties.setProperty(key, value)
-        properties.store(FileOutputStream(file), null)
+        FileOutputStream(file).use { properties.store(it, null) }
     }
 
     fun readLines(filePath: String): List<String> {
-        // CRLF, CR and LF each end a line, and a trailing line end adds a final empty string.
+        // CRLF, CR and LF each end a line, and a
+        // trailing newline adds a final empty string.
         return read(filePath).lines()
     }
 

@@ -21,9 +21,11 @@ class FileTest {
     @Test
     fun saveSettingKeepsOtherKeys() {
         File.write("$dir/sub/a.properties", "a", "1")
+        val open = JFile("/proc/self/fd").list().size
         File.write("$dir/sub/a.properties", "b", "2")
         assertEquals("1", File.read("$dir/sub/a.properties", "a", "d"))
         assertEquals("2", File.read("$dir/sub/a.properties", "b", "d"))
+        assertEquals(open, JFile("/proc/self/fd").list().size)
     }
 
     @Test
